@@ -153,7 +153,7 @@ public class AbbrItem {
 			ret += "~||~";
 		}
 		else {
-			ret += "$F_1$_NULL~||~$F_2$_NULL";
+			ret += "$F_1$_NULL~||~$F_2$_NULL~||~";
 		}
 		
 		ret += "$F_3$_" + left_most_word + "~||~";
@@ -173,7 +173,7 @@ public class AbbrItem {
 			ret += "~||~";
 		}
 		else {
-			ret += "$F_5$_NULL~||~$F_6$_NULL";
+			ret += "$F_5$_NULL~||~$F_6$_NULL~||~";
 		}
 		
 		ret += "$F_7$_" + right_most_word + "~||~";
