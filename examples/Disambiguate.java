@@ -14,7 +14,7 @@ public class Disambiguate {
 		FeatureDB feature_db = new FeatureDB();
 		String abbr = new File(args[0]).getName().replaceFirst("\\.profile$", "");
 		AbbrProfile profile = new AbbrProfile(abbr, feature_db);
-		profile.load(args[0]);
+		if(profile.load(args[0]) != 0) System.exit(1);
 		
 		String[] left = split_words(args[1]);
 		String[] right = split_words(args[2]);

@@ -25,7 +25,7 @@ public class AbbrProfile {
 	
 	/**
 	 * Line 1 is the abbreviation and line 2 is skipped. Line 3 holds a label, the total N and
-	 * "feature_count" entries.
+	 * "feature_count" entries. Returns 0, or -1 when the file can't be read.
 	 */
 	public int load(String filename) {
 		try {
@@ -71,7 +71,7 @@ public class AbbrProfile {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return 0;
+		return -1;
 	}
 	
 	public String get_sense(Map<String, Integer> feature_tf_map) {
