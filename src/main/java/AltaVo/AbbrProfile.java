@@ -25,7 +25,7 @@ public class AbbrProfile {
 	
 	/**
 	 * Line 1 is the abbreviation and line 2 is skipped. Line 3 holds a label, the total N and
-	 * "feature_count" entries. Returns 0, or -1 when the file can't be read.
+	 * "feature_freq" entries. Returns 0, or -1 when the file can't be read.
 	 */
 	public int load(String filename) {
 		try {
@@ -56,11 +56,11 @@ public class AbbrProfile {
 				Map<Integer, Double> feature_map = new HashMap<Integer, Double>();
 				for(int i = 2; i < feature_list.length; i++) {
 					String feature = feature_list[i];
-					double idf = Double.parseDouble(feature.substring(feature.lastIndexOf("_") + 1));
+					double weight = Double.parseDouble(feature.substring(feature.lastIndexOf("_") + 1));
 					feature = feature.substring(0, feature.lastIndexOf("_"));
 					// Each stored weight is scaled by how many examples carry this sense.
-					idf *= sense_count;
-					feature_map.put(feature_db.get_id_by_string(feature), idf);
+					weight *= sense_count;
+					feature_map.put(feature_db.get_id_by_string(feature), weight);
 				}
 				sense_feature_map.put(sense, feature_map);
 			}
