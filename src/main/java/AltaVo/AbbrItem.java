@@ -62,10 +62,8 @@ public class AbbrItem {
 				left_most_word = word;
 				left_most_type = parse_type(left_most_word);
 			}
-			String leftword = "L_" + word;
-			map_add(left_words, leftword);
-			String posword = "L_" + (-pos) + "_" + word;
-			map_add(left_pos_words, posword);
+			map_add(left_words, "L_" + word);
+			map_add(left_pos_words, "L_" + (-pos) + "_" + word);
 		}
 		else {
 			map_add(context_words, word);
@@ -73,10 +71,8 @@ public class AbbrItem {
 				right_most_word = word;
 				right_most_type = parse_type(right_most_word);
 			}
-			String rightword = "R_" + word;
-			map_add(right_words, rightword);
-			String posword = "R_" + pos + "_" + word;
-			map_add(right_pos_words, posword);
+			map_add(right_words, "R_" + word);
+			map_add(right_pos_words, "R_" + pos + "_" + word);
 		}
 		return 0;		
 	}
