@@ -77,29 +77,29 @@ public class AbbrProfile {
 	public String get_sense(Map<String, Integer> feature_tf_map) {
 		String sense = majority_sense;
 		double score = 0.0;
-		double norm1 = 0.0;
-		Map<Integer, Double> feature_map1 = new HashMap<Integer, Double>();
+		double item_norm = 0.0;
+		Map<Integer, Double> item_weights = new HashMap<Integer, Double>();
 		for(String key: feature_tf_map.keySet()) {
 			if(feature_idf_map.containsKey(key)) {
 				// This is 1 + ln(tf)·idf. With tf=1 from get_feature_tf, ln 1 = 0, so every known
 				// feature weighs 1. Features missing from the idf map are dropped.
 				double v = 1 + Math.log(feature_tf_map.get(key)) * feature_idf_map.get(key);
-				feature_map1.put(feature_db.get_id_by_string(key), v);
-				norm1 += v * v;
+				item_weights.put(feature_db.get_id_by_string(key), v);
+				item_norm += v * v;
 			}
 		}
 		
 		// pick the sense with the highest cosine similarity
 		for(String key: sense_feature_map.keySet()) {
-			double norm2 = 0.0;
+			double sense_norm = 0.0;
 			double overlap = 0.0;
-			Map<Integer, Double> feature_map2 = sense_feature_map.get(key);
-			for(int i: feature_map2.keySet()) {
-				if(feature_map1.containsKey(i))
-					overlap += feature_map1.get(i) * feature_map2.get(i);
-				norm2 += feature_map2.get(i) * feature_map2.get(i);
+			Map<Integer, Double> sense_weights = sense_feature_map.get(key);
+			for(int i: sense_weights.keySet()) {
+				if(item_weights.containsKey(i))
+					overlap += item_weights.get(i) * sense_weights.get(i);
+				sense_norm += sense_weights.get(i) * sense_weights.get(i);
 			}
-			double similarity = overlap / (Math.sqrt(norm1) * Math.sqrt(norm2));
+			double similarity = overlap / (Math.sqrt(item_norm) * Math.sqrt(sense_norm));
 			// The score starts at 0, so the majority sense stays unless some sense scores above
 			// zero. On a tie the sense reached first is kept.
 			if(similarity > score) {
